@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private var myTargetAdView: MyTargetView? = null
-    private var adMobView: com.google.android.gms.ads.AdView? = null
+    private var adMobView: AdView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity() {
         val heightVal: Double = valuesChecker.check(binding.heightEditText.text.toString())
         val weightVal: Double = valuesChecker.check(binding.massEditText.text.toString())
 
-        valueCalculation(heightVal, weightVal);
+        valueCalculation(heightVal, weightVal)
 
     }
 
