@@ -6,9 +6,9 @@ class ValuesChecker {
 
         // Empty or "." give 0.0. Other non-numeric text throws NumberFormatException.
         if (value == null || value == "" || value == ".") {
-            return 0.0;
+            return 0.0
         }
-        return value!!.toDouble()
+        return value.toDouble()
     }
 
 }
