@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 class SharedPrefs(context: Context) {
 
-    private val instance: SharedPreferences = context.getSharedPreferences(PREF_NAME, 0)
+    private val instance: SharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     /**
      * One editor is kept and reused for every write. apply() saves without blocking the caller.
