@@ -11,7 +11,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AdMobBannerInitializer {
-    public fun initBanner(context: Context, admobKey: String): AdView {
+    fun initBanner(context: Context, admobKey: String): AdView {
 
         // MobileAds.initialize runs on every call, so each banner created triggers it again.
         MobileAds.initialize(context)

@@ -9,7 +9,7 @@ import com.my.target.ads.MyTargetView
 import com.my.target.common.models.IAdLoadingError
 
 class MyTargetBannerInitializer {
-    public fun initBanner(context: Context, bannerId: Int): MyTargetView {
+    fun initBanner(context: Context, bannerId: Int): MyTargetView {
 
         val myTargetView = MyTargetView(context)
         myTargetView.slotId = bannerId
